@@ -1,0 +1,47 @@
+// Stand-in for the host IDE's dependency configuration: a dependency list kept by a project or by a property storage.
+package oracle.ide.model;
+
+import java.util.List;
+
+import oracle.javatools.data.PropertyStorage;
+import oracle.jdevimpl.deploy.common.DependableContainer;
+
+/**
+ * Reads and writes a dependency list: a project's own, or the one under {@link #DATA_KEY} of a
+ * storage's properties.
+ */
+public class DependencyConfiguration {
+    public static final String DATA_KEY = "dependencyConfiguration";
+
+    private final Project project;
+    private final PropertyStorage storage;
+
+    private DependencyConfiguration(Project project, PropertyStorage storage) {
+        this.project = project;
+        this.storage = storage;
+    }
+
+    public static DependencyConfiguration getInstance(Project project) {
+        return new DependencyConfiguration(project, null);
+    }
+
+    public static DependencyConfiguration getInstance(PropertyStorage storage) {
+        return new DependencyConfiguration(null, storage);
+    }
+
+    public List<Dependable> getDependencyList() {
+        if (project != null) {
+            return project.getDependencies();
+        }
+        return new DependableContainer(storage.getProperties().getHashStructure(DATA_KEY)).getDependencyList();
+    }
+
+    public void setDependencyList(List<Dependable> list) {
+        if (project != null) {
+            project.getDependencies().clear();
+            project.getDependencies().addAll(list);
+        } else {
+            storage.getProperties().putHashStructure(DATA_KEY, DependableContainer.newStructure(list));
+        }
+    }
+}

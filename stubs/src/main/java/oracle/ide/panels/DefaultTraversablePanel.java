@@ -1,0 +1,40 @@
+// Stand-in for the host IDE's editor page.
+package oracle.ide.panels;
+
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
+
+import javax.swing.JPanel;
+
+/**
+ * A page of an editor: entered with the editor's context, left to write it back.
+ */
+public class DefaultTraversablePanel extends JPanel {
+    private String helpID;
+
+    public void onEntry(TraversableContext tc) {
+    }
+
+    public void onExit(TraversableContext tc) throws TraversalException {
+    }
+
+    public void setHelpID(String helpID) {
+        this.helpID = helpID;
+    }
+
+    public String getHelpID() {
+        return helpID;
+    }
+
+    protected static GridBagConstraints gbc(int gridx, int gridy, int gridwidth, int gridheight, double weightx,
+                                            double weighty, int anchor, int fill, Insets insets) {
+        return gbc(gridx, gridy, gridwidth, gridheight, weightx, weighty, anchor, fill, insets, 0, 0);
+    }
+
+    protected static GridBagConstraints gbc(int gridx, int gridy, int gridwidth, int gridheight, double weightx,
+                                            double weighty, int anchor, int fill, Insets insets, int ipadx,
+                                            int ipady) {
+        return new GridBagConstraints(gridx, gridy, gridwidth, gridheight, weightx, weighty, anchor, fill, insets,
+                                      ipadx, ipady);
+    }
+}
