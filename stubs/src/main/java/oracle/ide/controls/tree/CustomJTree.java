@@ -52,6 +52,8 @@ public class CustomJTree extends JTree {
             JTreeCellData data = ((JMutableTreeNode) value).getModel();
             box.setText(data.getText());
             box.setSelected(!data.getCheckBoxState().isFalse());
+            // A mixed cell is drawn checked and greyed.
+            box.setEnabled(data.getCheckBoxState() != JTreeCellData.CheckBoxState.MIXED);
             box.setOpaque(selected);
             return box;
         }

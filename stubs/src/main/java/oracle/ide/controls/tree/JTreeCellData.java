@@ -18,14 +18,12 @@ public class JTreeCellData {
 
     private final Icon icon;
     private final String text;
-    private final boolean checkable;
     private String toolTipText;
     private CheckBoxState state = CheckBoxState.TRUE;
 
     public JTreeCellData(Icon icon, String text, boolean checkable) {
         this.icon = icon;
         this.text = text;
-        this.checkable = checkable;
     }
 
     public Icon getIcon() {
@@ -42,10 +40,6 @@ public class JTreeCellData {
 
     public void setToolTipText(String toolTipText) {
         this.toolTipText = toolTipText;
-    }
-
-    public boolean isCheckable() {
-        return checkable;
     }
 
     public CheckBoxState getCheckBoxState() {
