@@ -3,6 +3,7 @@ package oracle.ide.panels;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.Dimension;
 
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -40,6 +41,8 @@ public class MDDPanel extends JPanel {
         });
         add(new JScrollPane(titles), BorderLayout.WEST);
         add(pageArea, BorderLayout.CENTER);
+        // The pages are built as they are entered, so the panel keeps one size for all of them.
+        setPreferredSize(new Dimension(760, 420));
         titles.setSelectedIndex(0);
     }
 

@@ -5,6 +5,7 @@ import java.awt.BorderLayout;
 import java.io.File;
 
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import oracle.ide.net.URLFactory;
@@ -22,10 +23,12 @@ public class ArchiveOptionsPanel extends DefaultTraversablePanel {
     public ArchiveOptionsPanel() {
         super();
         setLayout(new BorderLayout());
+        JPanel row = new JPanel(new BorderLayout(5, 0));
         JLabel label = new JLabel("JAR File:");
         label.setLabelFor(jarFile);
-        add(label, BorderLayout.WEST);
-        add(jarFile, BorderLayout.CENTER);
+        row.add(label, BorderLayout.WEST);
+        row.add(jarFile, BorderLayout.CENTER);
+        add(row, BorderLayout.NORTH);
     }
 
     public void onEntry(TraversableContext tc) {
