@@ -1,8 +1,10 @@
 // Stand-in for the host IDE's dependency configuration: a dependency list kept by a project or by a property storage.
 package oracle.ide.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import oracle.javatools.data.HashStructure;
 import oracle.javatools.data.PropertyStorage;
 import oracle.jdevimpl.deploy.common.DependableContainer;
 
@@ -25,7 +27,14 @@ public class DependencyConfiguration {
         return new DependencyConfiguration(project, null);
     }
 
+    /** Over the storage's structure under DATA_KEY; an empty one is made, as no change, where there is none. */
     public static DependencyConfiguration getInstance(PropertyStorage storage) {
+        HashStructure props = storage.getProperties();
+        if (props.getHashStructure(DATA_KEY) == null) {
+            boolean dirty = props.isDirty();
+            props.putHashStructure(DATA_KEY, DependableContainer.newStructure(new ArrayList<Dependable>()));
+            props.markDirty(dirty);
+        }
         return new DependencyConfiguration(null, storage);
     }
 

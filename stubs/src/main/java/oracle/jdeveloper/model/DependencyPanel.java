@@ -2,13 +2,16 @@
 package oracle.jdeveloper.model;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.GridLayout;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 
 import oracle.ide.model.Dependable;
@@ -33,22 +36,24 @@ public class DependencyPanel extends DefaultTraversablePanel {
     private static final String NONE = "(none)";
 
     private final JLabel instruction = new JLabel();
-    private final JPanel rows = new JPanel(new GridLayout(0, 2));
+    private final JPanel rows = new JPanel(new GridLayout(0, 2, 8, 4));
     private final List<JComboBox<Object>> choices = new ArrayList<JComboBox<Object>>();
+    private final List<Object> read = new ArrayList<Object>();
     private PropertyStorage storage;
     private List<Dependable> kept;
-    private boolean changed;
     private String selectionHelpId;
 
     public DependencyPanel() {
         super();
         setLayout(new BorderLayout());
         add(instruction, BorderLayout.NORTH);
-        add(rows, BorderLayout.CENTER);
+        JPanel top = new JPanel(new BorderLayout());
+        top.add(rows, BorderLayout.NORTH);
+        add(top, BorderLayout.CENTER);
     }
 
     public void setSelectionDialogInstruction(String text) {
-        instruction.setText("<html>" + text + "</html>");
+        instruction.setText("<html><body style='width:400px'>" + text + "</body></html>");
     }
 
     public void setSelectionDialogHelpId(String helpId) {
@@ -59,7 +64,7 @@ public class DependencyPanel extends DefaultTraversablePanel {
         storage = (PropertyStorage) tc.get(PROPERTY_STORAGE_KEY);
         rows.removeAll();
         choices.clear();
-        changed = false;
+        read.clear();
         if (storage == null) {
             return;
         }
@@ -80,25 +85,39 @@ public class DependencyPanel extends DefaultTraversablePanel {
                     choice.setSelectedIndex(i);
                 }
             }
-            choice.addActionListener(e -> changed = true);
+            choice.setRenderer(new DefaultListCellRenderer() {
+                public Component getListCellRendererComponent(JList<?> list, Object value, int index,
+                                                              boolean selected, boolean focus) {
+                    return super.getListCellRendererComponent(list, label(value), index, selected, focus);
+                }
+            });
             rows.add(new JLabel(p.getShortLabel()));
             rows.add(choice);
             choices.add(choice);
+            read.add(choice.getSelectedItem());
         }
     }
 
-    /** Writes the list back when the user changed it. */
-    public void onExit(TraversableContext tc) {
-        if (!changed) {
-            return;
+    /** "Build Output", or the name of the profile whose archive is taken. */
+    private static Object label(Object item) {
+        if (item instanceof ProjectDependable) {
+            return "Build Output";
         }
+        return item instanceof ArchiveDependable ? ((Profile) ((ArchiveDependable) item).getSource()).getName() : item;
+    }
+
+    /** Writes the list back when the user changed a choice. */
+    public void onExit(TraversableContext tc) {
+        List<Object> chosen = new ArrayList<Object>();
         List<Dependable> list = new ArrayList<Dependable>(kept);
         for (JComboBox<Object> choice : choices) {
+            chosen.add(choice.getSelectedItem());
             if (choice.getSelectedItem() instanceof Dependable) {
                 list.add((Dependable) choice.getSelectedItem());
             }
         }
-        DependencyConfiguration.getInstance(storage).setDependencyList(list);
-        changed = false;
+        if (!chosen.equals(read)) {
+            DependencyConfiguration.getInstance(storage).setDependencyList(list);
+        }
     }
 }
