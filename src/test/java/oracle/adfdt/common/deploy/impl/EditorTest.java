@@ -81,7 +81,6 @@ public class EditorTest {
         assertTrue(ed.ok());
         String log = Fixtures.deploy(profile);
         assertTrue(log, log.startsWith("FAILED") && log.contains("view/DataBindings.cpx"));
-        profile.getHashStructure().markDirty(false); // saved
 
         ed = new Ed(profile);
         mdd = ed.open();
