@@ -10,10 +10,6 @@ import java.util.Map;
 public class ElementStartContext extends ElementContext {
     private final Map<ElementName, MetaClassVisitor> visitors = new HashMap<ElementName, MetaClassVisitor>();
 
-    public ElementStartContext(ClassLoader loader) {
-        super(loader);
-    }
-
     public void registerChildVisitor(ElementName name, MetaClassVisitor visitor) {
         visitors.put(name, visitor);
     }

@@ -80,7 +80,7 @@ public class ExtensionRegistry {
 
     /** Starts the hook, then hands each child element to the visitor registered for its name. */
     private void start(ExtensionHook hook, Element element) {
-        ElementStartContext ctx = new ElementStartContext(loader);
+        ElementStartContext ctx = new ElementStartContext();
         hook.start(ctx);
         for (Element child : elements(element.getChildNodes())) {
             MetaClassVisitor visitor = ctx.getChildVisitor(nameOf(child));

@@ -13,10 +13,6 @@ public class MetaClass<T> {
         this.className = className;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     @SuppressWarnings("unchecked")
     public T newInstance() throws ReflectiveOperationException {
         return (T) Class.forName(className, true, loader).getDeclaredConstructor().newInstance();

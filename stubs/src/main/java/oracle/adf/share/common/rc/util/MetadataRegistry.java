@@ -25,6 +25,7 @@ import oracle.ide.net.URLFileSystem;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
@@ -74,9 +75,12 @@ public class MetadataRegistry {
             tags.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         NodeList children = root.getChildNodes();
+        // The file is indented afresh, so the old indentation goes with the removed elements.
         for (int i = children.getLength() - 1; i >= 0; i--) {
-            if (children.item(i) instanceof Element && removals.contains(((Element) children.item(i)).getAttribute("path"))) {
-                root.removeChild(children.item(i));
+            Node n = children.item(i);
+            if (n instanceof Element ? removals.contains(((Element) n).getAttribute("path"))
+                : n.getNodeType() == Node.TEXT_NODE && n.getTextContent().isBlank()) {
+                root.removeChild(n);
             }
         }
         for (String path : new TreeSet<String>(additions)) {
