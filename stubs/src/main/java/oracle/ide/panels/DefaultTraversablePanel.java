@@ -10,20 +10,15 @@ import javax.swing.JPanel;
  * A page of an editor: entered with the editor's context, left to write it back.
  */
 public class DefaultTraversablePanel extends JPanel {
-    private String helpID;
-
     public void onEntry(TraversableContext tc) {
     }
 
     public void onExit(TraversableContext tc) throws TraversalException {
     }
 
+    /** The help topic of the page, kept as its "helpID" client property. */
     public void setHelpID(String helpID) {
-        this.helpID = helpID;
-    }
-
-    public String getHelpID() {
-        return helpID;
+        putClientProperty("helpID", helpID);
     }
 
     protected static GridBagConstraints gbc(int gridx, int gridy, int gridwidth, int gridheight, double weightx,

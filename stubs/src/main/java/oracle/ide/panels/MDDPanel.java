@@ -21,7 +21,6 @@ public class MDDPanel extends JPanel {
     private final JList<String> titles;
     private final CardLayout cards = new CardLayout();
     private final JPanel pageArea = new JPanel(cards);
-    private boolean filterAllowed = true;
     private int current = -1;
 
     public MDDPanel(Navigable[] navigables, TraversableContext tc) {
@@ -46,12 +45,8 @@ public class MDDPanel extends JPanel {
         titles.setSelectedIndex(0);
     }
 
+    /** This stand-in shows no filter field over the page titles, so there is none to allow. */
     public void setFilterAllowed(boolean filterAllowed) {
-        this.filterAllowed = filterAllowed;
-    }
-
-    public boolean isFilterAllowed() {
-        return filterAllowed;
     }
 
     public String[] getTitles() {

@@ -41,7 +41,6 @@ public class DependencyPanel extends DefaultTraversablePanel {
     private final List<Object> read = new ArrayList<Object>();
     private PropertyStorage storage;
     private List<Dependable> kept;
-    private String selectionHelpId;
 
     public DependencyPanel() {
         super();
@@ -56,8 +55,8 @@ public class DependencyPanel extends DefaultTraversablePanel {
         instruction.setText("<html><body style='width:400px'>" + text + "</body></html>");
     }
 
+    /** The choices are made on the page itself; this stand-in has no selection dialog to help. */
     public void setSelectionDialogHelpId(String helpId) {
-        this.selectionHelpId = helpId;
     }
 
     public void onEntry(TraversableContext tc) {
@@ -109,15 +108,18 @@ public class DependencyPanel extends DefaultTraversablePanel {
     /** Writes the list back when the user changed a choice. */
     public void onExit(TraversableContext tc) {
         List<Object> chosen = new ArrayList<Object>();
-        List<Dependable> list = new ArrayList<Dependable>(kept);
         for (JComboBox<Object> choice : choices) {
             chosen.add(choice.getSelectedItem());
-            if (choice.getSelectedItem() instanceof Dependable) {
-                list.add((Dependable) choice.getSelectedItem());
+        }
+        if (chosen.equals(read)) {
+            return;
+        }
+        List<Dependable> list = new ArrayList<Dependable>(kept);
+        for (Object c : chosen) {
+            if (c instanceof Dependable) {
+                list.add((Dependable) c);
             }
         }
-        if (!chosen.equals(read)) {
-            DependencyConfiguration.getInstance(storage).setDependencyList(list);
-        }
+        DependencyConfiguration.getInstance(storage).setDependencyList(list);
     }
 }

@@ -15,10 +15,6 @@ public class ModalEditor {
         this.title = title;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     protected JComponent createContent() {
         return new JPanel();
     }
