@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,15 +60,8 @@ public class ConnectionsPanelTest {
         return panel;
     }
 
-    private static <T> T find(Component c, Class<T> type, int n) {
-        List<Component> all = new java.util.ArrayList<Component>(Collections.singletonList(c));
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof Container) {
-                all.addAll(Arrays.asList(((Container) all.get(i)).getComponents()));
-            }
-        }
-        all.removeIf(x -> !type.isInstance(x));
-        return type.cast(all.get(n));
+    private static <T> T find(ConnectionsPanel panel, Class<T> type, int n) {
+        return Fixtures.components(panel, type).get(n);
     }
 
     private static JMutableTreeNode node(ConnectionsPanel panel, int... path) {

@@ -52,16 +52,8 @@ public class EditorTest {
     }
 
     static <T extends Component> T find(Container c, Class<T> type, String text) {
-        for (Component k : c.getComponents()) {
-            if (type.isInstance(k) && (text == null || text.equals(((AbstractButton) k).getText()))) {
-                return type.cast(k);
-            }
-            T t = k instanceof Container ? find((Container) k, type, text) : null;
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
+        return Fixtures.components(c, type).stream()
+            .filter(k -> text == null || text.equals(((AbstractButton) k).getText())).findFirst().orElse(null);
     }
 
     @Test

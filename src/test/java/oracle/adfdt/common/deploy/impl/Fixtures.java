@@ -1,5 +1,7 @@
 package oracle.adfdt.common.deploy.impl;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -68,6 +70,20 @@ public class Fixtures {
         StringWriter log = new StringWriter();
         boolean ok = DeploymentManager.deploy(profile, new PrintWriter(log));
         return (ok ? "OK\n" : "FAILED\n") + log;
+    }
+
+    /** The components of that type below the container, depth first. */
+    public static <T> List<T> components(Container c, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k)) {
+                found.add(type.cast(k));
+            }
+            if (k instanceof Container) {
+                found.addAll(components((Container) k, type));
+            }
+        }
+        return found;
     }
 
     /** The entry names of the JAR. */

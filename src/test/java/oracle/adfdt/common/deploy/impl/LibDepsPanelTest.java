@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -63,17 +60,6 @@ public class LibDepsPanelTest {
             .getDependencyList();
     }
 
-    private static List<JComboBox<?>> choices(Container c, List<JComboBox<?>> out) {
-        for (Component x : c.getComponents()) {
-            if (x instanceof JComboBox) {
-                out.add((JComboBox<?>) x);
-            } else if (x instanceof Container) {
-                choices((Container) x, out);
-            }
-        }
-        return out;
-    }
-
     private static void put(Profile profile, String key, Dependable... deps) {
         profile.getHashStructure().putHashStructure(key, DependableContainer.newStructure(List.of(deps)));
     }
@@ -87,14 +73,14 @@ public class LibDepsPanelTest {
         Workspace ws = Fixtures.demo(tmp.getRoot());
         AdfLibraryProfile profile = Fixtures.newProfile(ws.getProject("View"));
         LibDepsPanel panel = enter(profile);
-        List<JComboBox<?>> rows = choices(panel, new ArrayList<JComboBox<?>>());
+        List<JComboBox> rows = Fixtures.components(panel, JComboBox.class);
         assertEquals(1, rows.size());
         assertEquals(out(ws, "Model"), rows.get(0).getItemAt(1));
         rows.get(0).setSelectedIndex(1);
         panel.onExit(tc);
         assertEquals(List.of(out(ws, "Model")), saved(profile));
 
-        assertEquals(1, choices(enter(profile), new ArrayList<JComboBox<?>>()).get(0).getSelectedIndex());
+        assertEquals(1, Fixtures.components(enter(profile), JComboBox.class).get(0).getSelectedIndex());
         String log = Fixtures.deploy(profile);
         assertTrue(log, log.startsWith("OK") && log.contains("Building Model.jpr"));
         File jar = new File(tmp.getRoot(), "View/deploy/adflibDemo.jar");
@@ -170,7 +156,7 @@ public class LibDepsPanelTest {
         Fixtures.write(root, "Lib/Lib.jpr", "");
         AdfLibraryProfile profile = Fixtures.newProfile(Workspace.open(root).getProject("Lib"));
         LibDepsPanel panel = enter(profile);
-        for (JComboBox<?> row : choices(panel, new ArrayList<JComboBox<?>>())) {
+        for (JComboBox row : Fixtures.components(panel, JComboBox.class)) {
             row.setSelectedIndex(1);
         }
 
