@@ -106,9 +106,8 @@ public class LibDepsPanel
     /** Associates profile and project with data for this panel. */
     public void setProfile(ArchiveProfile profile, Project project)
     {
-      // Only the first non-null profile binds. Later calls, including ones passing null, are
-      // ignored while a profile is held. The cache is reset only on binding.
-      if (this.profile == null)
+      // A different profile, or none, rebinds and resets the cache; the same profile keeps it.
+      if (this.profile != profile)
       {
         this.profile = profile;
         this.project = project;

@@ -40,11 +40,14 @@ public class LibDepsPanelTest {
 
     /** Enters a new page on the profile, as the editor does. */
     private LibDepsPanel enter(AdfLibraryProfile profile) {
+        return enter(profile, new LibDepsPanel());
+    }
+
+    private LibDepsPanel enter(AdfLibraryProfile profile, LibDepsPanel panel) {
         Project project = (Project) profile.getDataContainer();
         tc = new TraversableContext();
         tc.put(ArchiveEditor.PROFILE_KEY, profile);
         tc.put(CommonEditor.CONTEXT_KEY, new Context(project.getWorkspace(), project, profile));
-        LibDepsPanel panel = new LibDepsPanel();
         panel.onEntry(tc);
         return panel;
     }
@@ -85,6 +88,19 @@ public class LibDepsPanelTest {
         assertTrue(log, log.startsWith("OK") && log.contains("Building Model.jpr"));
         File jar = new File(tmp.getRoot(), "View/deploy/adflibDemo.jar");
         assertTrue(Fixtures.entries(jar).contains("model/Dept.class"));
+    }
+
+    @Test
+    public void pageEnteredOnAnotherProfileSavesToThatOne() throws Exception {
+        Workspace ws = Fixtures.demo(tmp.getRoot());
+        AdfLibraryProfile first = Fixtures.newProfile(ws.getProject("View"));
+        AdfLibraryProfile second = Fixtures.newProfile(ws.getProject("View"));
+        LibDepsPanel panel = enter(first);
+        panel.onExit(tc);
+        Fixtures.components(enter(second, panel), JComboBox.class).get(0).setSelectedIndex(1);
+        panel.onExit(tc);
+        assertEquals(List.of(out(ws, "Model")), saved(second));
+        assertFalse(first.getHashStructure().containsKey("LibraryDependencies"));
     }
 
     @Test

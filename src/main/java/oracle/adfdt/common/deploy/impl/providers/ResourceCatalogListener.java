@@ -105,7 +105,7 @@ public class ResourceCatalogListener
         try 
         {
             // Only the event is used here, so the other arguments are null. One listener's failure
-            // is printed to the deploy log and does not stop the rest.
+            // is printed to the deploy log and does not stop the rest; so is a failure to find them.
             visitListeners(new ListenerVisitor(null, null, null, event) 
                 {
                     public void visit(LibraryDeployerListener listener)
@@ -121,6 +121,7 @@ public class ResourceCatalogListener
         } 
         catch (VetoableDeployException e) 
         { 
+            e.printStackTrace(event.getShell().getLog());
         }
     }
 
@@ -173,11 +174,13 @@ public class ResourceCatalogListener
                 {
                     ips = ServiceLoader.load(LibraryDeployerListener.class);
                 }
-                ipInstances= new ArrayList<LibraryDeployerListener>();
+                // Kept only once every provider has loaded, so a failure is tried again next time.
+                ArrayList<LibraryDeployerListener> loaded= new ArrayList<LibraryDeployerListener>();
                 for (LibraryDeployerListener ip : ips) 
                 {
-                    ipInstances.add(ip);
+                    loaded.add(ip);
                 }
+                ipInstances= loaded;
             }
             // 1) Loop through the Library deployer listeners
             for (LibraryDeployerListener ip : ipInstances) 

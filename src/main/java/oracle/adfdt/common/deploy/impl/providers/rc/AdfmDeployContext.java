@@ -136,7 +136,7 @@ class AdfmDeployContext
     // An EAR profile is never also treated as a WAR.
     final boolean isWar = !isEar && profile instanceof WarProfile;
     final String profileStr = profile != null ? profile.getClass().getName() : "null";
-    final DataContainer dataContainer = profile.getDataContainer();
+    final DataContainer dataContainer = profile != null ? profile.getDataContainer() : null;
     final Project project = dataContainer instanceof Project ? (Project) dataContainer : null;
 
     // Looking for new entries to add to adfm.xml
@@ -311,8 +311,9 @@ class AdfmDeployContext
 
   /**
    * Flags files whose location is a problem for reuse: any root entry other than a .jpx, anything
-   * one folder under a problem name, and configurations two folders under one. It also sets the
-   * strategy flags by extension. The path is relative to the class root.
+   * one folder under a problem name, configurations two folders under one, and the AppModule of a
+   * configuration under one. It also sets the strategy flags by extension. The path is relative
+   * to the class root.
    */
   void maybeAddNonReusableFile (final ArchiveEntry entry, final String path)
   {
@@ -358,7 +359,7 @@ class AdfmDeployContext
         entryStr.length()-path.length()));
       for (URLDescriptor descr : DataControlServiceStrategy.getAMDescriptors(
         entry.getURL(), path, baseURL)) {
-        if (descr.getName().equals("AppModule")) {
+        if (descr.getName().equals("AppModule") && isProblemName(pathParts[0])) {
           // Knocks off xcfg and other element data and converts the
           // dots by which it was in effect named to slashes for comparrison
           String amPath = descr.getLongLabel();

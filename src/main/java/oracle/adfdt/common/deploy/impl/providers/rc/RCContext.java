@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.Writer;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -204,7 +205,7 @@ public class RCContext implements ResourceDeployerContext {
             // save some virtual memory since it will allow the OS to manage
             // this
             tempFile = File.createTempFile("adfLib", ".sva");
-            w = new FileWriter(tempFile);
+            w = new FileWriter(tempFile, StandardCharsets.UTF_8);
             w.append(buf.toString());
             // add the .sva as a file: URL
             archive

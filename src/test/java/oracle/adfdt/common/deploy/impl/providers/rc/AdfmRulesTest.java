@@ -126,8 +126,9 @@ public class AdfmRulesTest {
         assertEquals(Set.of("Root.dcx", "model/A.cpx", "VIEW/B.cpx", "Project12/C.cpx", "project-1/D.cpx"), c.files);
 
         c = new AdfmDeployContext(false, Logger.getAnonymousLogger());
-        for (String p : new String[] { "model/common/bc4j.xcfg", "model/a/b/deep.xcfg" }) {
-            File f = Fixtures.write(tmp.getRoot(), p, "<C><AppModuleConfigBag ApplicationName='model.AppModule'/>"
+        for (String p : new String[] { "model/common/bc4j.xcfg", "model/a/b/deep.xcfg", "com/acme/common/bc4j.xcfg" }) {
+            String pkg = p.substring(0, p.indexOf('/'));
+            File f = Fixtures.write(tmp.getRoot(), p, "<C><AppModuleConfigBag ApplicationName='" + pkg + ".AppModule'/>"
                                     + "<AppModuleConfigBag ApplicationName='hr.DeptModule'/></C>");
             c.maybeAddNonReusableFile(new ArchiveEntry(p, URLFactory.newFileURL(f)), p);
         }
@@ -157,6 +158,8 @@ public class AdfmRulesTest {
         assertTrue(ctx.dataControl);
         kept.delete();
         assertNull(url(scan(d, profile), "META-INF/adfm.xml"));
+        // A shell without a profile is scanned as a plain archive.
+        assertNull(url(scan(d, null), "META-INF/adfm.xml"));
     }
 
     @Test
