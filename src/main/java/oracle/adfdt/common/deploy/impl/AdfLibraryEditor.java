@@ -31,10 +31,10 @@ public class AdfLibraryEditor extends ArchiveEditor {
     protected Navigable[] getNavigables() {
         ArrayList<Navigable> myNavs = new ArrayList<Navigable>(5);
 
-        myNavs.add(new Navigable(Bundle.get("LIBDEPS_PANEL_TITLE"), LibDepsPanel.class));
-        myNavs.add(new Navigable(Bundle.get("CONNECTIONS_PANEL_TITLE"), ConnectionsPanel.class));
-        myNavs.add(new Navigable(Bundle.get("JAROPTIONS_PANEL_TITLE"), ArchiveOptionsPanel.class));
-        myNavs.add(new Navigable(Bundle.get("VALIDATION_PANEL_TITLE"), ValidationPanel.class));
+        myNavs.add(new Navigable(Bundle.get(Bundle.LIBDEPS_PANEL_TITLE), LibDepsPanel.class));
+        myNavs.add(new Navigable(Bundle.get(Bundle.CONNECTIONS_PANEL_TITLE), ConnectionsPanel.class));
+        myNavs.add(new Navigable(Bundle.get(Bundle.JAROPTIONS_PANEL_TITLE), ArchiveOptionsPanel.class));
+        myNavs.add(new Navigable(Bundle.get(Bundle.VALIDATION_PANEL_TITLE), ValidationPanel.class));
 
         // The file groups page is added last, and only when enabled at class load.
         if (loadFileGroups) {

@@ -19,7 +19,7 @@ import oracle.jdevimpl.deploy.common.DependableContainer;
  * the projects its library dependencies take are packed into the library as well.
  */
 public class AdfLibraryProfile extends ArchiveProfile implements AdfLibraryProfileOptions {
-    private static final String LIBRARY_DEPENDENCIES = "LibraryDependencies";
+    static final String LIBRARY_DEPENDENCIES = "LibraryDependencies";
     private static final String CONNECTION_DETAILS = "connectionDetails";
     private static final String PROJECT_DEPENDENCIES = "projectDependencies";
     private static final String MANIFEST_CLASSPATH = "manifestClasspath";

@@ -44,29 +44,29 @@ public class AdfLibraryProfileDt extends ArchiveProfileDt {
     protected String getLabelForCommand(String commandName) {
         // The match is exact. Other commands keep the inherited label.
         if (commandName.equals("ArchiveProfile.deployToJarFile")) {
-            return Bundle.get("PROFILE_DEPLOY_ACTION");
+            return Bundle.get(Bundle.PROFILE_DEPLOY_ACTION);
         }
         return super.getLabelForCommand(commandName);
     }
 
     public String getMostRecentDeployTarget() {
-        return Bundle.get("PROFILE_DEPLOY_TO");
+        return Bundle.get(Bundle.PROFILE_DEPLOY_TO);
     }
 
     public String getShortLabel() {
-        return Bundle.get("PROFILE_ITEM_NAME");
+        return Bundle.get(Bundle.PROFILE_ITEM_NAME);
     }
 
     public String getDisplayName() {
-        return Bundle.get("PROFILE_DISPLAY_NAME");
+        return Bundle.get(Bundle.PROFILE_DISPLAY_NAME);
     }
 
     public String getLongLabel() {
-        return Bundle.get("PROFILE_ITEM_DESC");
+        return Bundle.get(Bundle.PROFILE_ITEM_DESC);
     }
 
     protected String getSettingsDialogTitle() {
-        return Bundle.get("PROFILE_DIALOG_TITLE");
+        return Bundle.get(Bundle.PROFILE_DIALOG_TITLE);
     }
 
     /**
@@ -96,12 +96,12 @@ public class AdfLibraryProfileDt extends ArchiveProfileDt {
             // nextInt(999) yields 0 to 998.
             addon = String.valueOf(random.nextInt(999));
         }
-        return Bundle.get("PROFILE_DEFAULT_PROFILE_NAME") + addon;
+        return Bundle.get(Bundle.PROFILE_DEFAULT_PROFILE_NAME) + addon;
     }
 
     private static Random random = null;
 
-    private static final String bundleStr = Bundle.get("PROFILE_DEFAULT_NODE_NAMES");
+    private static final String bundleStr = Bundle.get(Bundle.PROFILE_DEFAULT_NODE_NAMES);
     /**
      * Prefixes are separated by single spaces. A label starting with any of them is rejected.
      */

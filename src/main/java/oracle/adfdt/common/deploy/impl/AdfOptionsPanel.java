@@ -95,11 +95,11 @@ public class AdfOptionsPanel extends DefaultTraversablePanel implements GridBagC
         // top.
         add(fillerPanel, gbc(0, y, 1, 5, 1d, 1d, 10, 0, inPanel, 0, 0));
 
-        ResourceUtils.resButton(ckConnectionDetails, Bundle.get("OPTION_PANEL_CONN_TEXT"));
-        ResourceUtils.resButton(ckProjectDependencies, Bundle.get("OPTION_PANEL_DEPS_TEXT"));
+        ResourceUtils.resButton(ckConnectionDetails, Bundle.get(Bundle.OPTION_PANEL_CONN_TEXT));
+        ResourceUtils.resButton(ckProjectDependencies, Bundle.get(Bundle.OPTION_PANEL_DEPS_TEXT));
         // The label is set even when the checkbox is not added to the panel.
-        ResourceUtils.resButton(ckManifestClasspath, Bundle.get("OPTION_PANEL_MANI_TEXT"));
-        ResourceUtils.resButton(ckIgnoreErrors, Bundle.get("OPTION_PANEL_NONR_TEXT"));
+        ResourceUtils.resButton(ckManifestClasspath, Bundle.get(Bundle.OPTION_PANEL_MANI_TEXT));
+        ResourceUtils.resButton(ckIgnoreErrors, Bundle.get(Bundle.OPTION_PANEL_NONR_TEXT));
 
         fillerPanel.setMinimumSize(new Dimension(200, 100));
         fillerPanel.setPreferredSize(new Dimension(220, 200));

@@ -52,7 +52,7 @@ public class ConnectionsPanel
     Border nolBorder = BorderFactory.createEmptyBorder(5, 0, 5, 5);
 
     JTextArea hintText = new JTextArea();
-    hintText.setText(Bundle.get("CONNECTIONS_PANEL_PREAMBLE"));
+    hintText.setText(Bundle.get(Bundle.CONNECTIONS_PANEL_PREAMBLE));
     hintText.setLineWrap(true);
     hintText.setWrapStyleWord(true);
     hintText.setRows(2);
@@ -63,7 +63,7 @@ public class ConnectionsPanel
     hintText.setBorder(topBorder);
 
     JLabel radioGroupText = new JLabel();
-    radioGroupText.setText(Bundle.get("CONNECTIONS_PANEL_RADIO_LABEL"));
+    radioGroupText.setText(Bundle.get(Bundle.CONNECTIONS_PANEL_RADIO_LABEL));
     radioGroupText.setHorizontalAlignment(SwingConstants.LEFT);
     radioGroupText.setVerticalAlignment(SwingConstants.TOP);
     radioGroupText.setBorder(BorderFactory.createEmptyBorder(7, 0, 5, 5));
@@ -74,9 +74,9 @@ public class ConnectionsPanel
     radioPanel.add(btnConnectionDetails, BorderLayout.NORTH);
     radioPanel.add(btnNameOnly, BorderLayout.SOUTH);
     ResourceUtils.resButton(btnConnectionDetails, 
-                            Bundle.get("CONNECTIONS_PANEL_DETAILS"));
+                            Bundle.get(Bundle.CONNECTIONS_PANEL_DETAILS));
     ResourceUtils.resButton(btnNameOnly, 
-                            Bundle.get("CONNECTIONS_PANEL_NAMEONLY"));
+                            Bundle.get(Bundle.CONNECTIONS_PANEL_NAMEONLY));
 
     ButtonGroup buttonGroup = new ButtonGroup();
     buttonGroup.add(btnConnectionDetails);
@@ -84,7 +84,7 @@ public class ConnectionsPanel
 
     JLabel treeText = new JLabel();
     ResourceUtils.resLabel(treeText, _tree, 
-                           Bundle.get("CONNECTIONS_PANEL_TREE_LABEL"));
+                           Bundle.get(Bundle.CONNECTIONS_PANEL_TREE_LABEL));
 
     JPanel treePanel = new JPanel();
     treePanel.setLayout(new BorderLayout());
@@ -151,11 +151,11 @@ public class ConnectionsPanel
         RescatContext rescatCtx = appCtx.getRescatContext();
 
         RepositoriesRootNode rootNode =
-          new RepositoriesRootNode(rescatCtx, Bundle.get("CONNECTIONS_PANEL_ROOT_TEXT"));
+          new RepositoriesRootNode(rescatCtx, Bundle.get(Bundle.CONNECTIONS_PANEL_ROOT_TEXT));
         // The tree is built only on the first entry, so all cells take their states from the
         // exclusions read at that time.
         JTreeCellData rootCell = new JTreeCellData(null, rootNode, onEntryExcl);
-        rootCell.setToolTipText(Bundle.get("CONNECTIONS_PANEL_ROOT_TTIP"));
+        rootCell.setToolTipText(Bundle.get(Bundle.CONNECTIONS_PANEL_ROOT_TTIP));
         _root = new JMutableTreeNode(rootCell);
 
         for (Iterator typeNodes = rootNode.getChildren(); typeNodes.hasNext(); )

@@ -52,7 +52,7 @@ public class LibDepsPanel
    */
   public void onEntry(TraversableContext tc)
   {
-    super.setSelectionDialogInstruction(Bundle.get("LIBDEPS_PANEL_INSTR"));
+    super.setSelectionDialogInstruction(Bundle.get(Bundle.LIBDEPS_PANEL_INSTR));
     super.setSelectionDialogHelpId("f1_adflibjar_edit_dep_html");
 
     ArchiveProfile profile = ArchiveEditor.getArchiveProfile(tc);
@@ -129,7 +129,7 @@ public class LibDepsPanel
       HashStructure profileHash = profile.getHashStructure();
       // Saved LibraryDependencies take precedence over the older profile and project dependency
       // sources.
-      HashStructure realHash = profileHash.getHashStructure("LibraryDependencies");
+      HashStructure realHash = profileHash.getHashStructure(AdfLibraryProfile.LIBRARY_DEPENDENCIES);
       if (realHash != null)
       {
         logger.fine("Panel initialized from LibraryDependencies");
@@ -237,7 +237,7 @@ public class LibDepsPanel
           logger.fine("Migrated projects to library dependencies");
         }
 
-        profileHash.putHashStructure("LibraryDependencies",
+        profileHash.putHashStructure(AdfLibraryProfile.LIBRARY_DEPENDENCIES,
                                      panelHash.getHashStructure(DependencyConfiguration.DATA_KEY)
                                               .copyTo(null));
         logger.fine("Panel list saved to LibraryDependencies");
@@ -260,7 +260,7 @@ public class LibDepsPanel
 
     private void warnUser(String projStr)
     {
-      String msg = MessageFormat.format(Bundle.get("MULTIPLE_WEB_MSG"), 
+      String msg = MessageFormat.format(Bundle.get(Bundle.MULTIPLE_WEB_MSG), 
                                         projStr);
 
       // Without a usable IDE window, the message goes to standard output.
@@ -272,7 +272,7 @@ public class LibDepsPanel
       }
 
       MessageDialog.optionalInformation("adflib-multi-web-projects", Ide.getMainWindow(), 
-                                        msg, Bundle.get("MULTIPLE_WEB_TITLE"), 
+                                        msg, Bundle.get(Bundle.MULTIPLE_WEB_TITLE), 
                                         null);
     }
 

@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.border.Border;
 
+import oracle.adfdt.common.deploy.impl.res.Bundle;
 import oracle.ide.controls.GridBagConstants;
 import oracle.ide.help.HelpSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
@@ -42,8 +43,7 @@ public class ValidationPanel extends DefaultTraversablePanel
         // below.
         hintText.setHtmlText(
             MessageFormat.format(
-                oracle.adfdt.common.deploy.impl.res.Bundle.
-                    get("VALIDATION_PANEL_PREAMBLE"),
+                Bundle.get(Bundle.VALIDATION_PANEL_PREAMBLE),
                 HINT_ACTION));
         hintText.setForeground(Colors.HINT_TEXT);
         //add a border
@@ -77,11 +77,9 @@ public class ValidationPanel extends DefaultTraversablePanel
 
         // Add button labels
         ResourceUtils.resButton(btnIgnore, 
-            oracle.adfdt.common.deploy.impl.res.Bundle.
-                get("VALIDATION_PANEL_IGNORE"));
+            Bundle.get(Bundle.VALIDATION_PANEL_IGNORE));
         ResourceUtils.resButton(btnStop,
-            oracle.adfdt.common.deploy.impl.res.Bundle.
-                get("VALIDATION_PANEL_STOP"));
+            Bundle.get(Bundle.VALIDATION_PANEL_STOP));
         
         JPanel fillerPanel= new JPanel();
         

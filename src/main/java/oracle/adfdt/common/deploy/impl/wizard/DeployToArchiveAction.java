@@ -32,11 +32,11 @@ public class DeployToArchiveAction extends oracle.jdeveloper.deploy.dt.wizard.ac
 
     public String getDescription()
     {
-        return Bundle.get("DEPLOY_TO_ARCHIVE_ACTION_DESC");
+        return Bundle.get(Bundle.DEPLOY_TO_ARCHIVE_ACTION_DESC);
     }
 
     public String getShortLabel() {
-        return Bundle.get("DEPLOY_TO_ARCHIVE_ACTION_SHORT_LABEL");
+        return Bundle.get(Bundle.DEPLOY_TO_ARCHIVE_ACTION_SHORT_LABEL);
     }
 
     /**

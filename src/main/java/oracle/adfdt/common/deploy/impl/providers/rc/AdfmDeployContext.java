@@ -439,14 +439,14 @@ class AdfmDeployContext
     
     final StringBuilder buf = new StringBuilder();
     if( isValidationAnError ) {
-      buf.append(Res.get("NOT_REUSABLE_ERROR"));
+      buf.append(Res.get(Res.NOT_REUSABLE_ERROR));
       buf.append("\n");
-      buf.append(Res.get("NOT_REUSABLE_ERROR.Action"));
+      buf.append(Res.get(Res.NOT_REUSABLE_ERROR_ACTION));
       buf.append("\n");
     } else {
-      buf.append(MessageFormat.format(Res.get("LOG_MSG"), Res.get("WARNING_PREFIX"), Res.get("NOT_REUSABLE_ERROR")));
+      buf.append(MessageFormat.format(Res.get(Res.LOG_MSG), Res.get(Res.WARNING_PREFIX), Res.get(Res.NOT_REUSABLE_ERROR)));
       buf.append("\n");
-      buf.append(Res.get("NOT_REUSABLE_WARNING_ACTION"));
+      buf.append(Res.get(Res.NOT_REUSABLE_WARNING_ACTION));
       buf.append("\n");
     }
     
