@@ -85,15 +85,15 @@ public class AdfOptionsPanel extends DefaultTraversablePanel implements GridBagC
         // The row index is incremented per added row, so rows stay contiguous whether or not the
         // manifest checkbox is shown.
         int y = 0;
-        add(ckConnectionDetails, gbc(0, y++, 1, 1, 0d, 0d, 18, 0, inTop));
-        add(ckProjectDependencies, gbc(0, y++, 1, 1, 0d, 0d, 18, 0, inStd));
+        add(ckConnectionDetails, gbc(0, y++, 1, 1, 0d, 0d, NORTHWEST, NONE, inTop));
+        add(ckProjectDependencies, gbc(0, y++, 1, 1, 0d, 0d, NORTHWEST, NONE, inStd));
         if (showManifestClasspath()) {
-            add(ckManifestClasspath, gbc(0, y++, 1, 1, 0d, 0d, 18, 0, inStd));
+            add(ckManifestClasspath, gbc(0, y++, 1, 1, 0d, 0d, NORTHWEST, NONE, inStd));
         }
-        add(ckIgnoreErrors, gbc(0, y++, 1, 1, 0d, 0d, 18, 0, inStd));
+        add(ckIgnoreErrors, gbc(0, y++, 1, 1, 0d, 0d, NORTHWEST, NONE, inStd));
         // The filler takes all extra width and height, which keeps the checkboxes packed at the
         // top.
-        add(fillerPanel, gbc(0, y, 1, 5, 1d, 1d, 10, 0, inPanel, 0, 0));
+        add(fillerPanel, gbc(0, y, 1, 5, 1d, 1d, CENTER, NONE, inPanel, 0, 0));
 
         ResourceUtils.resButton(ckConnectionDetails, Bundle.get(Bundle.OPTION_PANEL_CONN_TEXT));
         ResourceUtils.resButton(ckProjectDependencies, Bundle.get(Bundle.OPTION_PANEL_DEPS_TEXT));
