@@ -135,7 +135,7 @@ public class AdfLibraryAddin implements DeployAddin {
 
             }
             ev.getShell().getLog().print("Archive.prepared(): " + DeployUtil.getProfile(ev.getShell()) +
-                                         "\nContents:\n" + buf.toString());
+                                         "\nContents:\n" + buf);
         }
     }
 }

@@ -101,11 +101,10 @@ public class AdfLibraryProfileDt extends ArchiveProfileDt {
 
     private static Random random = null;
 
-    private static final String bundleStr = Bundle.get(Bundle.PROFILE_DEFAULT_NODE_NAMES);
     /**
      * Prefixes are separated by single spaces. A label starting with any of them is rejected.
      */
-    private static final String[] prefixes = bundleStr.split(" ");
+    private static final String[] prefixes = Bundle.get(Bundle.PROFILE_DEFAULT_NODE_NAMES).split(" ");
 
     private String getCleanName(String s) {
         // The literal "<null>" label is treated the same as a null label.

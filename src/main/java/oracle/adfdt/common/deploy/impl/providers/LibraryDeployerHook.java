@@ -88,7 +88,7 @@ public final class LibraryDeployerHook
             }
         }
    
-        return Collections.<LibraryDeployerListener>unmodifiableCollection(_libraryDeployerInstances);
+        return Collections.unmodifiableCollection(_libraryDeployerInstances);
     }
 
     @Override

@@ -222,8 +222,8 @@ public class ResourceCatalogListener
         buf.append("\n");
 
         try {
-        Enumeration<URL> urls= ClassUtils.getClassLoader().getResources("META-INF"+
-            "/services/" + LibraryDeployerListener.class.getName());
+        Enumeration<URL> urls= ClassUtils.getClassLoader().getResources(
+            "META-INF/services/" + LibraryDeployerListener.class.getName());
             while (urls.hasMoreElements()) {
                 URL url= urls.nextElement();
                 buf.append(url.toString()+":\n");

@@ -27,10 +27,6 @@ public class DeployToArchiveSummaryProvider extends AbstractDeploySummaryProvide
     protected boolean shouldCreateFor(Element element, ToolkitContext context,
                                       Class classOrIntf)
     {
-        if (element instanceof ProfileDeployCmd)
-        {
-            ProfileDeployCmd cmd = (ProfileDeployCmd)element;
-        }
         return false;
     }
 
@@ -59,8 +55,7 @@ public class DeployToArchiveSummaryProvider extends AbstractDeploySummaryProvide
      * and traversable context do not affect it.
      */
     private TreeNode createRootNode(AdfLibraryProfile profile, DeployCommand cmd, TraversableContext tc) {
-        TreeNode root = new DefaultMutableTreeNode("ADF Library Details");
-        return root;
+        return new DefaultMutableTreeNode("ADF Library Details");
     }
 
 

@@ -76,7 +76,7 @@ class AdfmDeployContext
     
     i = fileName.lastIndexOf('.');
     // A name without a dot is never an ADFM entry; "model/Foo.cpx" gives ".cpx." and matches.
-    return (i == -1) ? false : ADFM_EXTS.indexOf(fileName.substring(i) + ".") != -1;
+    return i != -1 && ADFM_EXTS.indexOf(fileName.substring(i) + ".") != -1;
   }
   
   //
@@ -509,7 +509,7 @@ class AdfmDeployContext
     // Iterator over project dependencies
     while (iter.hasNext()) {
       iter.next();
-      if (iter.isOwnerWorkspace()==true) {
+      if (iter.isOwnerWorkspace()) {
         project = iter.getProject();
         if (project != null) {
           app = JdvApplication.findApplicationInstance(project);

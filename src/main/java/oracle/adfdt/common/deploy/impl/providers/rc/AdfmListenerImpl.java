@@ -56,7 +56,7 @@ public class AdfmListenerImpl
     final Profile prof = DeployUtil.getProfile(event.getShell());
     // Only ADF library profiles can make non-reusable files an error; everything else gets
     // warnings.
-    final boolean isValidationAnError = prof instanceof AdfLibraryProfileOptions ? ((AdfLibraryProfileOptions) prof).isValidationAnError() : false;
+    final boolean isValidationAnError = prof instanceof AdfLibraryProfileOptions && ((AdfLibraryProfileOptions) prof).isValidationAnError();
     final AdfmDeployContext ctx = new AdfmDeployContext(isValidationAnError, logger);
     try {
       ctx.deployerPrepared(archiveMap, archive, event);
@@ -93,9 +93,9 @@ public class AdfmListenerImpl
    * Each entry is the strategy class name and its label, separated by a space.
    */
   private static final StrategyEntry DATACONTROL = 
-    new StrategyEntry(DataControlServiceStrategy.class.getName()+" "+"ADF_DataControl");
+    new StrategyEntry(DataControlServiceStrategy.class.getName()+" ADF_DataControl");
   private static final StrategyEntry BINDINGAPP =
-    new StrategyEntry(BindingAppServiceStrategy.class.getName()+" "+"ADF_BindingApp");
+    new StrategyEntry(BindingAppServiceStrategy.class.getName()+" ADF_BindingApp");
   private static final StrategyEntry BUSCOMP =
-    new StrategyEntry(BusCompServiceStrategy.class.getName()+" "+"ADF_BusComps");
+    new StrategyEntry(BusCompServiceStrategy.class.getName()+" ADF_BusComps");
 }
