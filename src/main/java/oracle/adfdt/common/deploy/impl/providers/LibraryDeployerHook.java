@@ -64,11 +64,11 @@ public final class LibraryDeployerHook
                 // Sized to the recorded count; it holds fewer entries if some instantiations fail.
                 _libraryDeployerInstances = new ArrayList<LibraryDeployerListener>(_libraryDeployerListeners.size());
 
-                for (MetaClass<LibraryDeployerListener> ldi : _libraryDeployerListeners)
+                for (MetaClass<LibraryDeployerListener> listenerClass : _libraryDeployerListeners)
                 {
                     try
                     {
-                        _libraryDeployerInstances.add(ldi.newInstance());
+                        _libraryDeployerInstances.add(listenerClass.newInstance());
                     }
                     catch (Exception e)
                     {

@@ -38,8 +38,8 @@ public class ResourceCatalogListener
     implements DeployerListener, DeployerListenerProvider
 {
     private RCContext context= null;
-    private ServiceLoader<LibraryDeployerListener> ips= null;
-    private ArrayList<LibraryDeployerListener> ipInstances= null;
+    private ServiceLoader<LibraryDeployerListener> listenerLoader= null;
+    private ArrayList<LibraryDeployerListener> listenerInstances= null;
     private static Logger logger=null;
 
     public ResourceCatalogListener()
@@ -168,24 +168,24 @@ public class ResourceCatalogListener
         try 
         {
             // Service-loaded listeners are instantiated once and reused for later events.
-            if (ipInstances == null) 
+            if (listenerInstances == null) 
             {
-                if (ips == null) 
+                if (listenerLoader == null) 
                 {
-                    ips = ServiceLoader.load(LibraryDeployerListener.class);
+                    listenerLoader = ServiceLoader.load(LibraryDeployerListener.class);
                 }
                 // Kept only once every provider has loaded, so a failure is tried again next time.
                 ArrayList<LibraryDeployerListener> loaded= new ArrayList<LibraryDeployerListener>();
-                for (LibraryDeployerListener ip : ips) 
+                for (LibraryDeployerListener listener : listenerLoader) 
                 {
-                    loaded.add(ip);
+                    loaded.add(listener);
                 }
-                ipInstances= loaded;
+                listenerInstances= loaded;
             }
             // 1) Loop through the Library deployer listeners
-            for (LibraryDeployerListener ip : ipInstances) 
+            for (LibraryDeployerListener listener : listenerInstances) 
             {
-                visitor.visit(ip);
+                visitor.visit(listener);
             }
 
             // 2) get the extension registry and look for Library deployer listeners
@@ -194,9 +194,9 @@ public class ResourceCatalogListener
             LibraryDeployerHook ldHook = 
                 (LibraryDeployerHook) exRegistry.getHook
                     (LibraryDeployerHook.ADF_LIBRARY_HOOK);
-            for (LibraryDeployerListener ldh : ldHook.getDeployerListeners())
+            for (LibraryDeployerListener listener : ldHook.getDeployerListeners())
             {
-                visitor.visit(ldh);
+                visitor.visit(listener);
             }
         }
         catch (Throwable e) {

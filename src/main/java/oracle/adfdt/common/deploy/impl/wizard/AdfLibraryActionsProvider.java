@@ -17,7 +17,7 @@ public class AdfLibraryActionsProvider extends AbstractDeployActionProvider
      * @return true if the element is an ADF Library profile.
      */
     protected boolean shouldCreateFor(Element element, ToolkitContext context,
-                                      Class classorIntf)
+                                      Class classOrIntf)
     {
         return element instanceof AdfLibraryProfile;
     }
